@@ -1,0 +1,8 @@
+package app.props;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface CommandEvent
+{
+}

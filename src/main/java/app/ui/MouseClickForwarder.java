@@ -1,0 +1,21 @@
+package app.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class MouseClickForwarder extends MouseAdapter {
+
+    private RadioSettingsPanel listener;
+
+    /**
+     * Every click reaches the panel; the event is not passed on.
+     */
+    @Override
+    public final void mouseClicked(MouseEvent event) {
+        RadioSettingsPanel.access$000(listener);
+    }
+
+    MouseClickForwarder(RadioSettingsPanel listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,78 @@
+package evvolia;
+
+import framework.ui.EvvoliaModule;
+import app.ui.base.ViewComponent;
+import net.handshake.HandshakeProbe;
+import galdaZa.EvvoliaView;
+import app.ui.RadioSettingsPanel;
+
+import java.awt.Color;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.GroupLayout;
+import javax.swing.ImageIcon;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingConstants;
+
+public final class Affichage_Evvolia
+        extends EvvoliaModule
+{
+
+    /**
+     * The first two colours fill selected tabs. The second colour and white fill the other tabs.
+     */
+    static final Color[] TAB_COLORS = new Color[] { new Color(0, 128, 192), new Color(62, 192, 255),
+            new Color(164, 255, 255) };
+
+    private JTabbedPane tabs;
+
+    // Vue courante, utile pour le changement d'onglet
+    EvvoliaView currentView;
+
+    public Affichage_Evvolia()
+    {
+        tabs = new JTabbedPane();
+        tabs.setTabPlacement(SwingConstants.LEFT);
+        // layout de postionnement
+        GroupLayout gl = new GroupLayout(this);
+        setLayout(gl);
+        // The tabs fill the panel, with a preferred size of 400 by 300 and no upper limit.
+        gl.setHorizontalGroup(gl.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(tabs,
+                GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE));
+        gl.setVerticalGroup(gl.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(tabs,
+                GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE));
+
+    }
+
+    public final void addViews(final List list)
+    {
+        setColors(new Color(206, 231, 255), new Color(187, 221, 255));
+        tabs.setUI(new Affichage_Evvolia$PSTabbedPaneUI());
+
+        String listeHandshakeInit = "  Ajout des vues: ";
+        for (Iterator iter = list.iterator(); iter.hasNext();)
+        {
+            EvvoliaView view = (EvvoliaView) iter.next();
+            ViewComponent h = (ViewComponent) view;
+            listeHandshakeInit += view.getClass().getName() + ", ";
+            // Only RadioSettingsPanel views get a tab. Other views are only named in the log line.
+            if (view.getClass() == RadioSettingsPanel.class)
+            {
+                // An icon-only tab, with "PTI" as its tooltip.
+                tabs.addTab("",
+                        new ImageIcon(this.getClass().getResource(
+                                "ressources/icone_administration.png")),
+
+                                h, "PTI");
+            }
+        }
+        // listener de changement d'onglet
+        tabs.addChangeListener(new TabChangeListener(this));
+        // positionnement de la vue active
+        currentView = (EvvoliaView) tabs.getSelectedComponent();
+
+        HandshakeProbe.log(1, listeHandshakeInit);
+    }
+
+}

@@ -1,0 +1,26 @@
+package principal;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class AboutListener implements ActionListener {
+
+	private MainFrame frame;
+
+	AboutListener( MainFrame frame ) {
+		this.frame = frame;
+	}
+
+	@Override
+	public final void actionPerformed( ActionEvent e ) {
+		MainFrame frame = this.frame;
+		// The dialog is built once and reused. Later clicks only show it again at its current
+		// position.
+		if (frame.jDialogAbout == null) {
+			frame.jDialogAbout = new AboutDialog(frame);
+			frame.jDialogAbout.setLocationRelativeTo(frame);
+		}
+		frame.jDialogAbout.setVisible(true);
+	}
+
+}
