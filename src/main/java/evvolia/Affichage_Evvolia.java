@@ -1,7 +1,7 @@
 package evvolia;
 
 import framework.ui.EvvoliaModule;
-import app.ui.base.ViewComponent;
+import framework.ui.BaseForm;
 import net.handshake.HandshakeProbe;
 import galdaZa.EvvoliaView;
 import app.ui.RadioSettingsPanel;
@@ -54,7 +54,7 @@ public final class Affichage_Evvolia
         for (Iterator iter = list.iterator(); iter.hasNext();)
         {
             EvvoliaView view = (EvvoliaView) iter.next();
-            ViewComponent h = (ViewComponent) view;
+            BaseForm h = (BaseForm) view;
             listeHandshakeInit += view.getClass().getName() + ", ";
             // Only RadioSettingsPanel views get a tab. Other views are only named in the log line.
             if (view.getClass() == RadioSettingsPanel.class)

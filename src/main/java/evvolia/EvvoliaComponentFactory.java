@@ -22,7 +22,7 @@ public final class EvvoliaComponentFactory
     public final ModuleEntry findModule(final String menuLabel)
     {
         // All keys are compared ignoring case. A null or unknown key gives null. "pti" leads to
-        // PtiNames, whose name and label are the keys of createFactory and createCalculProcessor.
+        // PtiNames, whose name and label are the keys of createFactory and createProcessor.
         if (menuLabel != null && menuLabel.equalsIgnoreCase("pti"))
 
         {
@@ -55,7 +55,7 @@ public final class EvvoliaComponentFactory
      * @param keyName
      * @return CommandProcessor
      */
-    public final CommandProcessor createCalculProcessor(final Object view, final String keyName)
+    public final CommandProcessor createProcessor(final Object view, final String keyName)
     {
         if (keyName != null && keyName.equalsIgnoreCase("calculpti"))
         {

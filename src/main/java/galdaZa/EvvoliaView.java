@@ -6,7 +6,7 @@ import app.window.ModuleHost;
 import java.util.List;
 
 /**
- * Affichage_Evvolia casts each view to ViewComponent, and it casts selected tab components back to
+ * Affichage_Evvolia casts each view to BaseForm, and it casts selected tab components back to
  * this type.
  */
 public interface EvvoliaView
@@ -32,5 +32,12 @@ public interface EvvoliaView
      * @return ModuleHost
      */
     ModuleHost getComponentFactory();
+
+    /**
+     * Erreurs de configuration de la vue, vérifiées à la sauvegarde
+     * 
+     * @return liste des erreurs
+     */
+    List getErrors();
 
 }

@@ -13,6 +13,7 @@ public final class AppConfig {
 	// Stockage directeurs utilises dans l'application
 	public static String confDir;
 	public static String lookAndFeel = "";
+	static final String VERSION = "V1.4.3 du 22/09/2016";
 
 	private static String homeDir = "";
 	private static String separator = System.getProperty("file.separator", "/");
@@ -32,7 +33,7 @@ public final class AppConfig {
     public static void logStartup() {
     	// homeDir is only meaningful after loadConfig has run.
     	AppLog.info("***************************");
-    	AppLog.info("Demarrage de l'application V1.4.3 du 22/09/2016");
+    	AppLog.info("Demarrage de l'application " + VERSION);
         AppLog.info("repertoire application: " + homeDir );
         AppLog.info("Systeme d'exploitation: " + System.getProperty("os.name"));
 

@@ -124,7 +124,7 @@ public class MainFrame extends PersistentFrame {
 		HandshakeProbe.logSink = AppLog.createSink();
 
 		// Enregistrement du module de chargement de panels graphiques
-		ModuleHost.register(new ModuleListener());
+		ModuleHost.setFactory(new ModuleListener());
 
 		// AppConfig.loadConfig must already have set confDir. The directory is created before
 		// PropertiesLoader points at files inside it.
@@ -153,8 +153,8 @@ public class MainFrame extends PersistentFrame {
 				TextUtil.toInt(getSetting(name + ".height"), 400));
 
 		// Suivi des deplacements et redimensionnements de la fenetre
-		trackBounds = true;
-		if (trackBounds) {
+		persistBounds = true;
+		if (persistBounds) {
 			addComponentListener(this);
 		} else {
 			removeComponentListener(this);
@@ -176,7 +176,7 @@ public class MainFrame extends PersistentFrame {
 			HandshakeProbe.log(2, "Chargement de l'affichage <" + nom + ">");
 			// The display receives the controllers of the modules loaded so far, which here is
 			// only "pti".
-			mod.setState(getControls());
+			mod.addViews(getControls());
 			jPanel1.add(mod);
 			mod.validate();
 			mod.repaint();
@@ -227,7 +227,7 @@ public class MainFrame extends PersistentFrame {
 	 * @param value Valeur du parametre
 	 */
 	@Override
-	final protected void saveSetting(String name, String value) {
+	final public void saveSetting(String name, String value) {
 		// Values are written to the override layer that getSetting reads back.
 		ConfigManager.setOverride(name, value);
 	}
@@ -238,7 +238,7 @@ public class MainFrame extends PersistentFrame {
 	 * @return Valeur de retour du parametre
 	 */
 	@Override
-	final protected String getSetting(String key) {
+	final public String getSetting(String key) {
 		// An absent key gives an empty string, never null.
 		return ConfigManager.getOverride(key, "");
 	}
@@ -256,38 +256,38 @@ public class MainFrame extends PersistentFrame {
 			if (chooser.showSaveDialog(panel) == JFileChooser.APPROVE_OPTION) {
 				File file = chooser.getSelectedFile();
 				HandshakeProbe values = new HandshakeProbe();
-				panel.fillDatagram(values);
+				panel.collectSettings(values);
 				Properties properties = new Properties();
-				properties.put("ip", values.ip);
-				properties.put("volume_pre_alerte", "" + values.preAlertVolume);
-				properties.put("bouton_appel", "" + values.callButton);
-				properties.put("duree_appui_bouton", "" + values.buttonPressDuration);
+				properties.put("ip", values.hostAddress);
+				properties.put("volume_pre_alerte", "" + values.channelId);
+				properties.put("bouton_appel", "" + values.sessionKey);
+				properties.put("duree_appui_bouton", "" + values.deviceMode);
 				// The cycle duration is written in its encoded form, not as the raw value.
-				properties.put("duree_cycle", "" + RadioSettingsPanel.encodeDuration(values.cycleDuration));
+				properties.put("duree_cycle", "" + RadioSettingsPanel.fromBcd(values.sessionPayload));
 				// Optional groups are written only when their box is checked, so the file has no
 				// keys for disabled features.
-				if (panel.callChannelCheck.isSelected()) {
-					properties.put("canal_appel", "" + values.callChannel);
+				if (panel.channelCheck.isSelected()) {
+					properties.put("canal_appel", "" + values.deviceState);
 				}
-				if (panel.callZoneCheck.isSelected()) {
-					properties.put("zone_appel", "" + values.callZone);
+				if (panel.zoneCheck.isSelected()) {
+					properties.put("zone_appel", "" + values.messageSubtype);
 				}
-				if (panel.ptiCheck.isSelected()) {
-					properties.put("pti_angle", "" + values.ptiAngle);
-					properties.put("pti_duree_avant_pre_alerte", "" + values.ptiDelayBeforePreAlert);
-					properties.put("pti_duree_pre_alerte", "" + values.ptiPreAlertDuration);
+				if (panel.tiltCheck.isSelected()) {
+					properties.put("pti_angle", "" + values.timeoutSeconds);
+					properties.put("pti_duree_avant_pre_alerte", "" + values.retryCount);
+					properties.put("pti_duree_pre_alerte", "" + values.maxPacketSize);
 				}
-				if (panel.noMovementCheck.isSelected()) {
+				if (panel.absenceMovementCheck.isSelected()) {
 					properties.put("absence_mouvement_duree_avant_pre_alerte",
-							"" + RadioSettingsPanel.encodeDuration(values.noMovementDelayBeforePreAlert));
-					properties.put("absence_mouvement_duree_pre_alerte", "" + values.noMovementPreAlertDuration);
+							"" + RadioSettingsPanel.fromBcd(values.modePayload));
+					properties.put("absence_mouvement_duree_pre_alerte", "" + values.commandCode);
 				}
 				if (panel.gpsCheck.isSelected()) {
-					properties.put("gestion_gps", "" + values.gpsMode);
+					properties.put("gestion_gps", "" + values.messageType);
 					// Only indices 1 to 3 are used, so the array needs at least four elements,
 					// each expected in 0..255. For example {_, 1, 2, 3} gives 1*65536 + 2*256 + 3
 					// = 66051.
-					short[] base = values.gpsBaseCallsign;
+					short[] base = values.deviceInfo;
 					// Indicatif de base sur trois octets
 					properties.put("gps_indicatif_base",
 							"" + (long) ((base[1] << 16) + (base[2] << 8) + base[3]));

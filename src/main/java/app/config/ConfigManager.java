@@ -4,7 +4,7 @@ import app.props.CommandEvent;
 import app.props.LifecycleListener;
 import app.props.PropertiesLoader;
 import net.handshake.HandshakeProbe;
-import util.text.ListenerRegistry;
+import javax.swing.event.EventListenerList;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -20,7 +20,7 @@ import java.util.TreeMap;
 public final class ConfigManager {
 
     // Interne : Liste des evenments lies au fichier de configuration.
-    private static final ListenerRegistry eventSource = new ListenerRegistry();
+    private static final EventListenerList eventSource = new EventListenerList();
 
     // Interne : Collection contenant les parametres de bases du logiciel
     private static final Map settings = new TreeMap();
@@ -150,13 +150,13 @@ public final class ConfigManager {
         overrides.put(name.toLowerCase(), value);
         if (ConfigManager.configSource != null) {
             PropertiesLoader source = ConfigManager.configSource;
-            if (source.properties != null && source.filePath != null) {
-                source.properties.setProperty(name.toLowerCase(), value);
+            if (source.proprieteFichier != null && source.nomFichierPropriete2 != null) {
+                source.proprieteFichier.setProperty(name.toLowerCase(), value);
                 try {
-                    FileOutputStream stream = new FileOutputStream(source.filePath);
+                    FileOutputStream stream = new FileOutputStream(source.nomFichierPropriete2);
                     // Writes the whole property set as XML and replaces the file's previous
                     // content.
-                    source.properties.storeToXML(stream, null);
+                    source.proprieteFichier.storeToXML(stream, null);
                     stream.close();
                 } catch (FileNotFoundException ex) {
                     HandshakeProbe.log(4, new StringBuilder("stockerFichierPropriete => FileNotFoundException:").append(ex.getMessage()).toString());

@@ -29,7 +29,7 @@ public class PropertyFileHandler extends CommandProcessor {
     }
 
     @Override
-    protected final void handleCommand(Command command) {
+    public final void handleCommand(Command command) {
         // Returns early so a datagram command never falls into the property branches.
         if (command.isAction("SEND_DATAGRAM")) {
             final HandshakeProbe probe;

@@ -15,7 +15,7 @@ import net.handshake.HandshakeProbe;
  * Copies XML property files into a caller's map. Errors are logged and never thrown, so a failed
  * load looks the same as an empty file.
  */
-public final class PropertiesLoader
+public final class PropertiesLoader implements CommandEvent
 {
     private String nomFichierPropriete;
     public String nomFichierPropriete2;

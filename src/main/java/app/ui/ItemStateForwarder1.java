@@ -12,7 +12,7 @@ final class ItemStateForwarder1 implements ItemListener {
      */
     @Override
     public final void itemStateChanged(ItemEvent event) {
-        RadioSettingsPanel.access$100(listener, event);
+        RadioSettingsPanel.onChannelCheckChanged(listener, event);
     }
 
     ItemStateForwarder1(RadioSettingsPanel listener) {

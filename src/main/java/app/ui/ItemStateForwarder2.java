@@ -12,7 +12,7 @@ final class ItemStateForwarder2 implements ItemListener {
      */
     @Override
     public final void itemStateChanged(ItemEvent event) {
-        RadioSettingsPanel.access$200(listener, event);
+        RadioSettingsPanel.onZoneCheckChanged(listener, event);
     }
 
     ItemStateForwarder2(RadioSettingsPanel listener) {

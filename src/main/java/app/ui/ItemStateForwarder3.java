@@ -12,7 +12,7 @@ final class ItemStateForwarder3 implements ItemListener {
      */
     @Override
     public final void itemStateChanged(ItemEvent event) {
-        RadioSettingsPanel.access$300(listener, event);
+        RadioSettingsPanel.onTiltCheckChanged(listener, event);
     }
 
     ItemStateForwarder3(RadioSettingsPanel listener) {

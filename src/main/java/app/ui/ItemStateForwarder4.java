@@ -12,7 +12,7 @@ final class ItemStateForwarder4 implements ItemListener {
      */
     @Override
     public final void itemStateChanged(ItemEvent event) {
-        RadioSettingsPanel.access$400(listener, event);
+        RadioSettingsPanel.onAbsenceCheckChanged(listener, event);
     }
 
     ItemStateForwarder4(RadioSettingsPanel listener) {

@@ -12,7 +12,7 @@ final class ItemStateForwarder5 implements ItemListener {
      */
     @Override
     public final void itemStateChanged(ItemEvent event) {
-        RadioSettingsPanel.access$500(listener, event);
+        RadioSettingsPanel.onGpsCheckChanged(listener, event);
     }
 
     ItemStateForwarder5(RadioSettingsPanel listener) {

@@ -12,7 +12,7 @@ final class MouseClickForwarder extends MouseAdapter {
      */
     @Override
     public final void mouseClicked(MouseEvent event) {
-        RadioSettingsPanel.access$000(listener);
+        RadioSettingsPanel.sendSettings(listener);
     }
 
     MouseClickForwarder(RadioSettingsPanel listener) {

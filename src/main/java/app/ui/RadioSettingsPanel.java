@@ -79,6 +79,7 @@ public class RadioSettingsPanel extends BaseForm {
 	JLabel gpsTitleLabel;
 	private JLabel generalTitleLabel;
 	JLabel tiltTitleLabel;
+	int isBuildDone;
 
 	public RadioSettingsPanel() {
 		ipHeaderPanel = new IpHeaderPanel();
@@ -141,7 +142,7 @@ public class RadioSettingsPanel extends BaseForm {
 		ipField.setText("192.168.10.1");
 
 		sendButton.setText("Envoyer");
-		sendButton.addMouseListener(new CommandListener(this));
+		sendButton.addMouseListener(new MouseClickForwarder(this));
 
 		GroupLayout ipHeaderPanelLayout = new GroupLayout(ipHeaderPanel);
 		ipHeaderPanel.setLayout(ipHeaderPanelLayout);

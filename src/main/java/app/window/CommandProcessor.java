@@ -224,6 +224,25 @@ public abstract class CommandProcessor implements CommandListener, Runnable
     }
 
     /**
+     * Ajouter un écouteur notifié des commandes.
+     */
+    public final void addListener(final CommandListener listener)
+    {
+        listeners.add(listener);
+    }
+
+    /**
+     * Ajouter un écouteur servi de CALCUL_INIT une fois l'initialisation reçue.
+     */
+    public final void addInitialization(final CommandListener listener)
+    {
+        synchronized (initListeners)
+        {
+            initListeners.add(listener);
+        }
+    }
+
+    /**
      * May be called from any thread.
      */
     public final void enqueue(Command pCommande)

@@ -5,6 +5,6 @@ import galdaZa.EvvoliaView;
 /**
  * Implements EvvoliaView without declaring any members.
  */
-final class ControlsAdapter implements EvvoliaView
+abstract class ControlsAdapter implements EvvoliaView
 {
 }

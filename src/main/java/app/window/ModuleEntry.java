@@ -1,6 +1,6 @@
 package app.window;
 
-import galdaZa.ModuleView;
+import galdaZa.EvvoliaView;
 
 /**
  * Objet représentant le module et son chargeur
@@ -10,7 +10,7 @@ public abstract class ModuleEntry
     /**
      * Objet d'affichage du module
      */
-    public ModuleView controller = null;
+    public EvvoliaView controller = null;
     /**
      * objet de traitement du module
      */

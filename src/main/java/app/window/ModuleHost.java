@@ -1,9 +1,9 @@
 package app.window;
 
-import galdaZa.ModuleView;
+import galdaZa.EvvoliaView;
 import app.config.ConfigManager;
 import app.config.WorkerRegistry;
-import framework.ui.ModuleLoader;
+import framework.ui.EvvoliaModule;
 import net.handshake.HandshakeProbe;
 
 /**
@@ -14,7 +14,7 @@ public abstract class ModuleHost
     /**
      * Modèle factory des controlleurs de module
      */
-    private static ModuleView factory;
+    private static EvvoliaView factory;
     /**
      * Instance du contexte unique
      */
@@ -24,7 +24,7 @@ public abstract class ModuleHost
      * Initialisation de l'usine à vues des modules
      * @param moduleFactory usine à vues des modules
      */
-    public static void setFactory(ModuleView moduleFactory)
+    public static void setFactory(EvvoliaView moduleFactory)
     {
         ModuleHost.factory = moduleFactory;
     }
@@ -84,7 +84,7 @@ public abstract class ModuleHost
             // connected.
             if (ent.controller != null && ent.listener != null)
             {
-                ent.controller.setProcessor(ent.listener);
+                ent.controller.setState(ent.listener);
 
                 // The controller's state object is registered on the processor twice, once as
                 // listener and once for initialization.
@@ -121,7 +121,7 @@ public abstract class ModuleHost
      * @param name nom du module
      * @return module
      */
-    public abstract ModuleView createFactory(String name);
+    public abstract EvvoliaView createFactory(String name);
 
     /**
      * Init du gestionnaire de traitements
@@ -136,7 +136,7 @@ public abstract class ModuleHost
      * @param name nom du module
      * @return chargeur associé
      */
-    public abstract ModuleLoader createLoader(String name);
+    public abstract EvvoliaModule createLoader(String name);
     
     
 }

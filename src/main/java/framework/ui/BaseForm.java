@@ -3,21 +3,24 @@ package framework.ui;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.SwingUtilities;
 import javax.swing.event.EventListenerList;
 
 import app.props.CommandListener;
+import app.window.ModuleHost;
 import galdaZa.GradientPanel;
-import galdaZa.ModuleView;
+import galdaZa.EvvoliaView;
 
 /**
  * Panneau de base de saisie
  *
  */
 public abstract class BaseForm extends GradientPanel
-        implements CommandListener, ModuleView
+        implements CommandListener, EvvoliaView
 {
     /**
      * Observeur des actions
@@ -144,6 +147,36 @@ public abstract class BaseForm extends GradientPanel
         {
             SwingUtilities.invokeLater(new ActionDispatchTask(this, action, params));
         }
+    }
+
+    /**
+     * Le formulaire ne publie pas de sous-vues
+     * @return liste vide
+     */
+    @Override
+    public List getViews()
+    {
+        return new LinkedList();
+    }
+
+    /**
+     * Usine qui a produit le formulaire
+     * @return contexte d'exécution des modules
+     */
+    @Override
+    public ModuleHost getComponentFactory()
+    {
+        return ModuleHost.getInstance();
+    }
+
+    /**
+     * Le formulaire ne porte pas d'erreur de configuration
+     * @return liste vide
+     */
+    @Override
+    public List getErrors()
+    {
+        return new LinkedList();
     }
 
     /**

@@ -108,10 +108,10 @@ public final class ConfigDialog extends PersistentDialog
         this.pack();
 
         // le dialogue écoute ses propres événements de composant
-        persistent = true;
-        // persistent is always true at this point, so only addComponentListener runs and the
+        persistBounds = true;
+        // persistBounds is always true at this point, so only addComponentListener runs and the
         // dialog hears its own component events.
-        if (persistent)
+        if (persistBounds)
             addComponentListener(this);
         else
             removeComponentListener(this);
@@ -126,7 +126,7 @@ public final class ConfigDialog extends PersistentDialog
      * @param value valeur à enregistrer
      */
     @Override
-    protected final void saveSetting(String name, String value)
+    public final void saveSetting(String name, String value)
     {
         // Each setting is written as a ConfigManager override.
         ConfigManager.setOverride(name, value);

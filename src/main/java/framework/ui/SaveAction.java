@@ -7,10 +7,10 @@ import java.util.List;
 
 import javax.swing.JOptionPane;
 
-import galdaZa.ModuleView;
+import galdaZa.EvvoliaView;
 
 /**
- * Every item in dialog.errors must be a ModuleView, or the cast fails.
+ * Every item in dialog.errors must be a EvvoliaView, or the cast fails.
  */
 final class SaveAction implements ActionListener
 {
@@ -38,7 +38,7 @@ final class SaveAction implements ActionListener
 		List errors = new ArrayList();
 		for (Object view : dialog.errors)
 		{
-			errors.addAll(((ModuleView) view).getErrors());
+			errors.addAll(((EvvoliaView) view).getErrors());
 		}
 
 		// With no errors the dialog closes at once. Otherwise only Yes closes it, and No leaves it

@@ -1,0 +1,8 @@
+package galdaZa;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ControlView
+{
+}

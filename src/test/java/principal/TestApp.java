@@ -1,0 +1,101 @@
+package principal;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import app.ui.RadioSettingsPanel;
+import app.ui.window.MessageDialog;
+
+/**
+ * Outils des tests : demarrage du programme comme MainApp le fait, et attente des fenetres.
+ */
+public final class TestApp {
+
+	/** Demarre le programme et rend sa fenetre principale une fois affichee. */
+	public static MainFrame start() {
+		MainApp.main(new String[0]);
+		waitFor(() -> frame() != null);
+		return frame();
+	}
+
+	private static MainFrame frame() {
+		for (Frame f : Frame.getFrames()) {
+			if (f instanceof MainFrame && f.isVisible()) {
+				return (MainFrame) f;
+			}
+		}
+		return null;
+	}
+
+	public static RadioSettingsPanel panel(MainFrame frame) {
+		return (RadioSettingsPanel) frame.getControls().get(0);
+	}
+
+	public static <T> T edt(Callable<T> task) throws Exception {
+		AtomicReference<T> result = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(task.call());
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		return result.get();
+	}
+
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("attente depassee");
+			}
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Texte du message affiche, null s'il n'y en a pas. */
+	public static String message() {
+		for (Window w : Window.getWindows()) {
+			if (w instanceof MessageDialog && w.isVisible()) {
+				return ((JLabel) ((MessageDialog) w).getContentPane().getComponent(0)).getText();
+			}
+		}
+		return null;
+	}
+
+	/** Premier composant du type donne dans l'arbre, ou null. */
+	public static <T> T find(Container root, Class<T> type) {
+		for (Component c : root.getComponents()) {
+			if (type.isInstance(c)) {
+				return type.cast(c);
+			}
+			if (c instanceof Container) {
+				T found = find((Container) c, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Champ prive d'un objet, lu par reflexion. */
+	public static <T> T field(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(owner);
+	}
+}
