@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -66,14 +67,25 @@ public final class TestApp {
 		}
 	}
 
-	/** Texte du message affiche, null s'il n'y en a pas. */
-	public static String message() {
+	/** Message affiche, ou null. */
+	public static MessageDialog messageDialog() {
 		for (Window w : Window.getWindows()) {
 			if (w instanceof MessageDialog && w.isVisible()) {
-				return ((JLabel) ((MessageDialog) w).getContentPane().getComponent(0)).getText();
+				return (MessageDialog) w;
 			}
 		}
 		return null;
+	}
+
+	/** Texte du message affiche, null s'il n'y en a pas. */
+	public static String message() {
+		MessageDialog dialog = messageDialog();
+		return dialog == null ? null : find(dialog.getContentPane(), JLabel.class).getText();
+	}
+
+	/** Clic de souris sur un composant, sur le fil Swing. */
+	public static void click(Component c) throws Exception {
+		SwingUtilities.invokeAndWait(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
 	}
 
 	/** Premier composant du type donne dans l'arbre, ou null. */
