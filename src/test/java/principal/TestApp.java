@@ -21,11 +21,13 @@ import app.ui.window.MessageDialog;
  */
 public final class TestApp {
 
-	/** Demarre le programme et rend sa fenetre principale une fois affichee. */
-	public static MainFrame start() {
-		MainApp.main(new String[0]);
-		waitFor(() -> frame() != null);
-		return frame();
+	/** Demarre le programme, une fois par JVM, et rend sa fenetre principale une fois affichee. */
+	public static MainFrame start() throws Exception {
+		if (edt(TestApp::frame) == null) {
+			MainApp.main(new String[0]);
+		}
+		// la fenetre est construite sur le fil Swing, avant cette tache
+		return edt(TestApp::frame);
 	}
 
 	private static MainFrame frame() {

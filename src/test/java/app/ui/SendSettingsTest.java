@@ -30,7 +30,7 @@ class SendSettingsTest {
 	static RadioSettingsPanel panel;
 
 	@BeforeAll
-	static void start() {
+	static void start() throws Exception {
 		panel = TestApp.panel(TestApp.start());
 	}
 
