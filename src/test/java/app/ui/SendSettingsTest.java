@@ -81,6 +81,19 @@ class SendSettingsTest {
 	}
 
 	@Test
+	void aRadioAnsweringOtherBytesFails() throws Exception {
+		type(panel, "ipField", "127.0.0.1");
+		try (DatagramSocket radio = radio()) {
+			TestApp.click(field(panel, "sendButton"));
+			DatagramPacket packet = new DatagramPacket(new byte[64], 64);
+			radio.receive(packet);
+			packet.getData()[0]++;
+			radio.send(new DatagramPacket(packet.getData(), packet.getLength(), packet.getSocketAddress()));
+			TestApp.waitFor(() -> "Le transfert à échoué.".equals(TestApp.message()));
+		}
+	}
+
+	@Test
 	void anInvalidFieldIsMarkedAndNothingIsSent() throws Exception {
 		type(panel, "ipField", "");
 		type(panel, "volumeField", "2a");
