@@ -27,6 +27,6 @@ final class AppLog implements LogListener {
 
 	@Override
 	public void logFailure(int level, String source, Exception exception, String method) {
-		logMessage(level, source + "." + method + " => " + exception);
+		logException(level, source, exception, method);
 	}
 }

@@ -262,7 +262,7 @@ public class MainFrame extends PersistentFrame {
 				properties.put("volume_pre_alerte", "" + values.channelId);
 				properties.put("bouton_appel", "" + values.sessionKey);
 				properties.put("duree_appui_bouton", "" + values.deviceMode);
-				// The cycle duration is written in its encoded form, not as the raw value.
+				// The cycle duration is rebuilt from its two bytes, so the file holds the seconds shown.
 				properties.put("duree_cycle", "" + RadioSettingsPanel.fromBcd(values.sessionPayload));
 				// Optional groups are written only when their box is checked, so the file has no
 				// keys for disabled features.

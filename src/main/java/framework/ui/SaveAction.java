@@ -10,7 +10,7 @@ import javax.swing.JOptionPane;
 import galdaZa.EvvoliaView;
 
 /**
- * Every item in dialog.errors must be a EvvoliaView, or the cast fails.
+ * Every item in dialog.errors must be an EvvoliaView, or the cast fails.
  */
 final class SaveAction implements ActionListener
 {
