@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -69,14 +70,19 @@ public final class TestApp {
 		}
 	}
 
-	/** Message affiche, ou null. */
-	public static MessageDialog messageDialog() {
+	/** Premiere fenetre visible qui repond au critere, ou null. */
+	public static Window window(Predicate<Window> test) {
 		for (Window w : Window.getWindows()) {
-			if (w instanceof MessageDialog && w.isVisible()) {
-				return (MessageDialog) w;
+			if (w.isVisible() && test.test(w)) {
+				return w;
 			}
 		}
 		return null;
+	}
+
+	/** Message affiche, ou null. */
+	public static MessageDialog messageDialog() {
+		return (MessageDialog) window(w -> w instanceof MessageDialog);
 	}
 
 	/** Texte du message affiche, null s'il n'y en a pas. */

@@ -13,6 +13,7 @@ import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -100,16 +101,9 @@ class WindowTest {
 
 		edt(() -> { dialog.setVisible(true); return null; });
 		SwingUtilities.invokeLater(buttons[0]::doClick);
-		JDialog[] message = new JDialog[1];
-		TestApp.waitFor(() -> {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isVisible() && "Changement des configurations".equals(((JDialog) w).getTitle())) {
-					message[0] = (JDialog) w;
-				}
-			}
-			return message[0] != null;
-		});
+		Predicate<Window> restartMessage = w -> w instanceof JDialog && "Changement des configurations".equals(((JDialog) w).getTitle());
+		TestApp.waitFor(() -> TestApp.window(restartMessage) != null);
 		assertFalse(edt(dialog::isVisible));
-		edt(() -> { message[0].dispose(); return null; });
+		edt(() -> { TestApp.window(restartMessage).dispose(); return null; });
 	}
 }

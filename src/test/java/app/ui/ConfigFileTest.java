@@ -7,11 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static principal.TestApp.edt;
 import static principal.TestApp.field;
 
+import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Map;
 import java.util.Properties;
+import java.util.function.Predicate;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -34,16 +36,10 @@ class ConfigFileTest {
 	/** Choisit un fichier dans le dialogue de fichier ouvert par un menu. */
 	static void chooseFile(JMenuItem item, File file) throws Exception {
 		SwingUtilities.invokeLater(item::doClick);
-		JFileChooser[] chooser = new JFileChooser[1];
-		TestApp.waitFor(() -> {
-			for (java.awt.Window w : java.awt.Window.getWindows()) {
-				if (w instanceof JDialog && w.isVisible() && TestApp.find((JDialog) w, JFileChooser.class) != null) {
-					chooser[0] = TestApp.find((JDialog) w, JFileChooser.class);
-				}
-			}
-			return chooser[0] != null;
-		});
-		edt(() -> { chooser[0].setSelectedFile(file); chooser[0].approveSelection(); return null; });
+		Predicate<Window> withChooser = w -> w instanceof JDialog && TestApp.find((JDialog) w, JFileChooser.class) != null;
+		TestApp.waitFor(() -> TestApp.window(withChooser) != null);
+		JFileChooser chooser = TestApp.find((JDialog) TestApp.window(withChooser), JFileChooser.class);
+		edt(() -> { chooser.setSelectedFile(file); chooser.approveSelection(); return null; });
 	}
 
 	static Properties read(File file) throws Exception {
