@@ -5,6 +5,7 @@ import classes.ResourceAnchor;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.InvalidPropertiesFormatException;
 import java.util.Properties;
 
@@ -98,7 +99,10 @@ public final class AppConfig {
 		// The two specific catches must come before IOException because both are its subclasses.
 		// The caught failures are logged and reported as false.
 		try {
-			properties.loadFromXML(classLoader.getResourceAsStream(path));
+			InputStream in = classLoader.getResourceAsStream(path);
+			if (in == null)
+				throw new FileNotFoundException(path);
+			properties.loadFromXML(in);
 		}catch(FileNotFoundException e) {
 			AppLog.info("chargerFichierPropriete => FileNotFoundException:"+e.getMessage());
 			return false;

@@ -7,6 +7,9 @@ import static principal.TestApp.field;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLClassLoader;
 
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
@@ -35,5 +38,19 @@ class MainAppTest {
 		panel.fireAction("LOAD_PROPERTIES", "PARAM_LOAD_PROPERTIES_FILE", file);
 		JTextField ip = field(panel, "ipField");
 		TestApp.waitFor(() -> "127.0.0.9".equals(ip.getText()));
+	}
+
+	@Test
+	void withoutTheConfigurationResourceTheDefaultFolderIsUsed() throws Exception {
+		Field loader = AppConfig.class.getDeclaredField("classLoader");
+		loader.setAccessible(true);
+		Object kept = loader.get(null);
+		loader.set(null, new URLClassLoader(new URL[0], null));
+		try {
+			AppConfig.loadConfig();
+		} finally {
+			loader.set(null, kept);
+		}
+		assertEquals(new File(System.getProperty("user.home"), "Evvolia/KAPTI_CPS/conf") + File.separator, AppConfig.confDir);
 	}
 }

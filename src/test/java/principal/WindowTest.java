@@ -96,7 +96,8 @@ class WindowTest {
 		assertNotNull(buttons[0].getIcon());
 		assertNotNull(buttons[1].getIcon());
 
-		edt(() -> { dialog.setVisible(true); buttons[1].doClick(); return null; });
+		assertTrue(edt(dialog::isVisible));
+		edt(() -> { buttons[1].doClick(); return null; });
 		assertFalse(edt(dialog::isVisible));
 
 		edt(() -> { dialog.setVisible(true); return null; });

@@ -152,12 +152,10 @@ public final class ConfigManager {
             PropertiesLoader source = ConfigManager.configSource;
             if (source.proprieteFichier != null && source.nomFichierPropriete2 != null) {
                 source.proprieteFichier.setProperty(name.toLowerCase(), value);
-                try {
-                    FileOutputStream stream = new FileOutputStream(source.nomFichierPropriete2);
+                try (FileOutputStream stream = new FileOutputStream(source.nomFichierPropriete2)) {
                     // Writes the whole property set as XML and replaces the file's previous
                     // content.
                     source.proprieteFichier.storeToXML(stream, null);
-                    stream.close();
                 } catch (FileNotFoundException ex) {
                     HandshakeProbe.log(4, new StringBuilder("stockerFichierPropriete => FileNotFoundException:").append(ex.getMessage()).toString());
                 } catch (IOException ex) {

@@ -109,6 +109,9 @@ public class WorkerRegistry {
             }//end if
         }//end while
 
-        workers.clear();
+        // Only the processors closed above are dropped, under the lock.
+        synchronized (workers) {
+            workers.keySet().removeAll(processors);
+        }
     }
 }

@@ -54,7 +54,9 @@ public class PropertyFileHandler extends CommandProcessor {
                     "PARAM_NEW_PROPERTIES", props
                 });
             } catch (final FileNotFoundException ex) {
+                HandshakeProbe.logWithException(4, getClass().getName(), ex, "loadFromFile()");
             } catch (final IOException ex) {
+                HandshakeProbe.logWithException(4, getClass().getName(), ex, "loadFromFile()");
             }
         } else if (command.isAction("EXPORT_PROPERTIES")) {
             File outputFile;

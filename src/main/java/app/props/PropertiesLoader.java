@@ -93,13 +93,11 @@ public final class PropertiesLoader implements CommandEvent
             return;
         }
         // charger le fichier
-        try
+        try (final FileInputStream in = new FileInputStream(nomFichier))
         {
-            final FileInputStream in = new FileInputStream(nomFichier);
             // loadFromXML accepts only the XML properties format. A plain key=value file ends in
             // the InvalidPropertiesFormatException branch, logged at level 4.
             properties.loadFromXML(in);
-            in.close();
             HandshakeProbe.log(2, "Fichier de propriete " + nomFichier + " chargé");
         }
         catch (final FileNotFoundException fileNotFoundException)

@@ -29,7 +29,7 @@ public abstract class CommandProcessor implements CommandListener, Runnable
     /**
      * Set by close(). The loop stops after its current pass, including the sleep.
      */
-    public boolean finished = false;
+    public volatile boolean finished = false;
 
     /**
      * Interval en millisecondes

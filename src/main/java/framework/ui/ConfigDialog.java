@@ -40,8 +40,8 @@ public final class ConfigDialog extends PersistentDialog
      */
     public static void open(JFrame parent)
     {
-        // The new dialog is neither kept nor returned.
-        new ConfigDialog(parent);
+        // The new dialog is shown, neither kept nor returned.
+        new ConfigDialog(parent).setVisible(true);
     }
     
     /**
