@@ -7,6 +7,9 @@ import galdaZa.EvvoliaView;
 import app.ui.RadioSettingsPanel;
 
 import java.awt.Color;
+import java.awt.GradientPaint;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.util.Iterator;
 import java.util.List;
 
@@ -14,6 +17,7 @@ import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingConstants;
+import javax.swing.plaf.basic.BasicTabbedPaneUI;
 
 public final class Affichage_Evvolia
         extends EvvoliaModule
@@ -48,7 +52,7 @@ public final class Affichage_Evvolia
     public final void addViews(final List list)
     {
         setColors(new Color(206, 231, 255), new Color(187, 221, 255));
-        tabs.setUI(new Affichage_Evvolia$PSTabbedPaneUI());
+        tabs.setUI(new PSTabbedPaneUI());
 
         String listeHandshakeInit = "  Ajout des vues: ";
         for (Iterator iter = list.iterator(); iter.hasNext();)
@@ -75,4 +79,30 @@ public final class Affichage_Evvolia
         HandshakeProbe.log(1, listeHandshakeInit);
     }
 
+    static final class PSTabbedPaneUI
+            extends BasicTabbedPaneUI
+    {
+        protected void paintTabBackground(final Graphics g, final int tabPlacement,
+                final int tabIndex, final int x, final int y, final int w, final int h,
+                final boolean isSelected)
+        {
+
+            Graphics2D g2 = (Graphics2D) g;
+
+            GradientPaint gradient;
+            if (isSelected)
+            {
+                // Cyclic gradient that repeats every half tab height. For h = 30, the colour goes from
+                // TAB_COLORS[0] to [1] by y + 15, then back by y + 30.
+                gradient = new GradientPaint(x, y, TAB_COLORS[0], x, y + h / 2,
+                        TAB_COLORS[1], true);
+            }
+            else
+            {
+                gradient = new GradientPaint(x, y, TAB_COLORS[1], x, y + h / 2, Color.WHITE, true);
+            }
+            g2.setPaint(gradient);
+            g.fillRect(x, y, w, h);
+        }
+    }
 }
