@@ -258,36 +258,36 @@ public class MainFrame extends PersistentFrame {
 				HandshakeProbe values = new HandshakeProbe();
 				panel.collectSettings(values);
 				Properties properties = new Properties();
-				properties.put("ip", values.hostAddress);
-				properties.put("volume_pre_alerte", "" + values.channelId);
-				properties.put("bouton_appel", "" + values.sessionKey);
-				properties.put("duree_appui_bouton", "" + values.deviceMode);
+				properties.put("ip", values.ip);
+				properties.put("volume_pre_alerte", "" + values.preAlertVolume);
+				properties.put("bouton_appel", "" + values.callButton);
+				properties.put("duree_appui_bouton", "" + values.buttonPressDuration);
 				// The cycle duration is rebuilt from its two bytes, so the file holds the seconds shown.
-				properties.put("duree_cycle", "" + RadioSettingsPanel.fromBcd(values.sessionPayload));
+				properties.put("duree_cycle", "" + RadioSettingsPanel.fromBcd(values.cycleDuration));
 				// Optional groups are written only when their box is checked, so the file has no
 				// keys for disabled features.
 				if (panel.channelCheck.isSelected()) {
-					properties.put("canal_appel", "" + values.deviceState);
+					properties.put("canal_appel", "" + values.callChannel);
 				}
 				if (panel.zoneCheck.isSelected()) {
-					properties.put("zone_appel", "" + values.messageSubtype);
+					properties.put("zone_appel", "" + values.callZone);
 				}
 				if (panel.tiltCheck.isSelected()) {
-					properties.put("pti_angle", "" + values.timeoutSeconds);
-					properties.put("pti_duree_avant_pre_alerte", "" + values.retryCount);
-					properties.put("pti_duree_pre_alerte", "" + values.maxPacketSize);
+					properties.put("pti_angle", "" + values.ptiAngle);
+					properties.put("pti_duree_avant_pre_alerte", "" + values.ptiDelayBeforePreAlert);
+					properties.put("pti_duree_pre_alerte", "" + values.ptiPreAlertDuration);
 				}
 				if (panel.absenceMovementCheck.isSelected()) {
 					properties.put("absence_mouvement_duree_avant_pre_alerte",
-							"" + RadioSettingsPanel.fromBcd(values.modePayload));
-					properties.put("absence_mouvement_duree_pre_alerte", "" + values.commandCode);
+							"" + RadioSettingsPanel.fromBcd(values.noMovementDelayBeforePreAlert));
+					properties.put("absence_mouvement_duree_pre_alerte", "" + values.noMovementPreAlertDuration);
 				}
 				if (panel.gpsCheck.isSelected()) {
-					properties.put("gestion_gps", "" + values.messageType);
+					properties.put("gestion_gps", "" + values.gpsMode);
 					// Only indices 1 to 3 are used, so the array needs at least four elements,
 					// each expected in 0..255. For example {_, 1, 2, 3} gives 1*65536 + 2*256 + 3
 					// = 66051.
-					short[] base = values.deviceInfo;
+					short[] base = values.gpsBaseCallsign;
 					// Indicatif de base sur trois octets
 					properties.put("gps_indicatif_base",
 							"" + (long) ((base[1] << 16) + (base[2] << 8) + base[3]));

@@ -619,7 +619,7 @@ public class RadioSettingsPanel extends BaseForm {
 			// The clamped value is written back, so the user sees what will be sent. This also
 			// happens when another field fails and nothing is sent.
 			volumeField.setText(String.valueOf(a));
-			p.channelId = a;
+			p.preAlertVolume = a;
 			volumeLabel.setForeground(Color.BLACK);
 		} catch (NumberFormatException e) {
 			volumeLabel.setForeground(Color.RED);
@@ -644,7 +644,7 @@ public class RadioSettingsPanel extends BaseForm {
 			cycleField.setText(String.valueOf(a));
 			// The clamped cycle goes out as two big-endian bytes. Example: 120 gives {0, 120} and
 			// 300 gives {1, 44}.
-			p.sessionPayload = new short[] { (short) (a >> 8 & 0xFF), (short) (a & 0xFF) };
+			p.cycleDuration = new short[] { (short) (a >> 8 & 0xFF), (short) (a & 0xFF) };
 			cycleLabel.setForeground(Color.BLACK);
 		} catch (NumberFormatException e) {
 			cycleLabel.setForeground(Color.RED);
@@ -655,7 +655,7 @@ public class RadioSettingsPanel extends BaseForm {
 
 	private boolean validateChannel(HandshakeProbe p) {
 		boolean isOk = true;
-		// An unchecked channel passes without parsing and leaves p.deviceState as the probe had
+		// An unchecked channel passes without parsing and leaves p.callChannel as the probe had
 		// it.
 		if (channelCheck.isSelected()) {
 			String s = channelField.getText();
@@ -668,7 +668,7 @@ public class RadioSettingsPanel extends BaseForm {
 					a = 1;
 				}
 				channelField.setText(String.valueOf(a));
-				p.deviceState = a;
+				p.callChannel = a;
 				channelLabel.setForeground(Color.BLACK);
 			} catch (NumberFormatException e) {
 				channelLabel.setForeground(Color.RED);
@@ -680,7 +680,7 @@ public class RadioSettingsPanel extends BaseForm {
 
 	private boolean validateZone(HandshakeProbe p) {
 		boolean isOk = true;
-		// An unchecked zone passes without parsing and leaves p.messageSubtype as the probe had
+		// An unchecked zone passes without parsing and leaves p.callZone as the probe had
 		// it.
 		if (zoneCheck.isSelected()) {
 			String s = zoneField.getText();
@@ -693,7 +693,7 @@ public class RadioSettingsPanel extends BaseForm {
 					a = 1;
 				}
 				zoneField.setText(String.valueOf(a));
-				p.messageSubtype = a;
+				p.callZone = a;
 				zoneLabel.setForeground(Color.BLACK);
 			} catch (NumberFormatException e) {
 				zoneLabel.setForeground(Color.RED);
@@ -717,7 +717,7 @@ public class RadioSettingsPanel extends BaseForm {
 				a = 0;
 			}
 			angleField.setText(String.valueOf(a));
-			p.timeoutSeconds = a;
+			p.ptiAngle = a;
 			angleLabel.setForeground(Color.BLACK);
 			degreeLabel.setForeground(Color.BLACK);
 		} catch (NumberFormatException e) {
@@ -740,7 +740,7 @@ public class RadioSettingsPanel extends BaseForm {
 				a = 1;
 			}
 			tiltDelayField.setText(String.valueOf(a));
-			p.retryCount = a;
+			p.ptiDelayBeforePreAlert = a;
 			tiltDelayLabel.setForeground(Color.BLACK);
 			tiltDelaySecondsLabel.setForeground(Color.BLACK);
 		} catch (NumberFormatException e) {
@@ -763,7 +763,7 @@ public class RadioSettingsPanel extends BaseForm {
 				a = 1;
 			}
 			tiltPreAlertField.setText(String.valueOf(a));
-			p.maxPacketSize = a;
+			p.ptiPreAlertDuration = a;
 			tiltPreAlertLabel.setForeground(Color.BLACK);
 			tiltPreSecondsLabel.setForeground(Color.BLACK);
 		} catch (NumberFormatException e) {
@@ -787,7 +787,7 @@ public class RadioSettingsPanel extends BaseForm {
 			}
 			absenceDelayField.setText(String.valueOf(a));
 			// Same two-byte split as the cycle: 300 gives {1, 44}.
-			p.modePayload = new short[] { (short) (a >> 8 & 0xFF), (short) (a & 0xFF) };
+			p.noMovementDelayBeforePreAlert = new short[] { (short) (a >> 8 & 0xFF), (short) (a & 0xFF) };
 			absenceDelayLabel.setForeground(Color.BLACK);
 			absenceDelaySecondsLabel.setForeground(Color.BLACK);
 		} catch (NumberFormatException e) {
@@ -810,7 +810,7 @@ public class RadioSettingsPanel extends BaseForm {
 				a = 1;
 			}
 			absencePreAlertField.setText(String.valueOf(a));
-			p.commandCode = a;
+			p.noMovementPreAlertDuration = a;
 			absencePreAlertLabel.setForeground(Color.BLACK);
 			absencePreSecondsLabel.setForeground(Color.BLACK);
 		} catch (NumberFormatException e) {
@@ -837,7 +837,7 @@ public class RadioSettingsPanel extends BaseForm {
 			gpsIdField.setText(String.valueOf(a));
 			// Four entries: the constant 0x0C, then the clamped id as three big-endian bytes.
 			// Example: 70000 = 0x011170 gives {0x0C, 1, 17, 112}.
-			p.deviceInfo = new short[] { (short) 0X0C, //
+			p.gpsBaseCallsign = new short[] { (short) 0X0C, //
 					(short) ((a & 0xFF0000) >> 16), //
 					(short) ((a & 0xFF00) >> 8), //
 					(short) (a & 0xFF) //
@@ -877,7 +877,7 @@ public class RadioSettingsPanel extends BaseForm {
 		// of each group is not range-checked.
 		if (ip.matches("[0-9]{1,3}[.][0-9]{1,3}[.][0-9]{1,3}[.][0-9]{1,3}")) {
 			ipLabel.setForeground(Color.BLACK);
-			p.hostAddress = ip;
+			p.ip = ip;
 		} else {
 			ipLabel.setForeground(Color.RED);
 			isOk = false;
@@ -893,53 +893,53 @@ public class RadioSettingsPanel extends BaseForm {
 		// When tilt is unchecked, only the flag is set. The three tilt fields are neither
 		// validated nor written into the probe.
 		if (tiltCheck.isSelected()) {
-			p.protocolVersion = 0x01;
+			p.ptiMode = 0x01;
 			isOk = validateAngle(p) && isOk;
 			isOk = validateTiltDelay(p) && isOk;
 			isOk = validateTiltPreAlert(p) && isOk;
 		} else {
-			p.protocolVersion = 0x00;
+			p.ptiMode = 0x00;
 		}
 
 		// When absence of movement is unchecked, only the flag is set. Its two fields are neither
 		// validated nor written.
 		if (absenceMovementCheck.isSelected()) {
-			p.commandArg = 0x01;
+			p.noMovementMode = 0x01;
 			isOk = validateAbsenceDelay(p) && isOk;
 			isOk = validateAbsencePreAlert(p) && isOk;
 		} else {
-			p.commandArg = 0x00;
+			p.noMovementMode = 0x00;
 		}
 
 		// validateGpsId does not look at gpsCheck itself, so this guard is what keeps an empty,
 		// disabled id field from failing the whole send.
 		if (gpsCheck.isSelected()) {
-			p.messageType = 0x01;
+			p.gpsMode = 0x01;
 			isOk = validateGpsId(p) && isOk;
 		} else {
-			p.messageType = 0x00;
+			p.gpsMode = 0x00;
 		}
 
 		// Maps combo order to button codes. This must stay the inverse of setButtonCode and follow
-		// the item order in the combo model. With no selection (-1), sessionKey is left unset.
+		// the item order in the combo model. With no selection (-1), callButton is left unset.
 		switch (callButtonCombo.getSelectedIndex()) {
 		case 0:
-			p.sessionKey = 148;
+			p.callButton = 148;
 			break;
 		case 1:
-			p.sessionKey = 96;
+			p.callButton = 96;
 			break;
 		case 2:
-			p.sessionKey = 97;
+			p.callButton = 97;
 			break;
 		case 3:
-			p.sessionKey = 98;
+			p.callButton = 98;
 			break;
 		case 4:
-			p.sessionKey = 160;
+			p.callButton = 160;
 			break;
 		case 5:
-			p.sessionKey = 161;
+			p.callButton = 161;
 			break;
 		default:
 		}
@@ -948,10 +948,10 @@ public class RadioSettingsPanel extends BaseForm {
 		// setButtonCode routes to this combo.
 		switch (pressDurationCombo.getSelectedIndex()) {
 		case 0:
-			p.deviceMode = 0x00;
+			p.buttonPressDuration = 0x00;
 			break;
 		case 1:
-			p.deviceMode = 0x01;
+			p.buttonPressDuration = 0x01;
 			break;
 		default:
 		}

@@ -28,22 +28,22 @@ public final class HandshakeProbe
      */
     public static LogListener logSink;
 
-    public String hostAddress;
-    public short channelId;
-    public short[] sessionPayload;
-    public short deviceState;
-    public short messageSubtype;
-    public short timeoutSeconds;
-    public short retryCount;
-    public short maxPacketSize;
-    public short[] modePayload;
-    public short commandCode;
-    public short[] deviceInfo;
-    public short protocolVersion;
-    public short commandArg;
-    public short messageType;
-    public short sessionKey;
-    public short deviceMode;
+    public String ip;
+    public short preAlertVolume;
+    public short[] cycleDuration;
+    public short callChannel;
+    public short callZone;
+    public short ptiAngle;
+    public short ptiDelayBeforePreAlert;
+    public short ptiPreAlertDuration;
+    public short[] noMovementDelayBeforePreAlert;
+    public short noMovementPreAlertDuration;
+    public short[] gpsBaseCallsign;
+    public short ptiMode;
+    public short noMovementMode;
+    public short gpsMode;
+    public short callButton;
+    public short buttonPressDuration;
 
     public static void log(int level, String message)
     {
@@ -82,10 +82,11 @@ public final class HandshakeProbe
      */
     private byte[] datagram()
     {
-        short[] values = { channelId, at(sessionPayload, 0), at(sessionPayload, 1), deviceState, messageSubtype,
-            protocolVersion, timeoutSeconds, retryCount, maxPacketSize, commandArg, at(modePayload, 0),
-            at(modePayload, 1), commandCode, messageType, at(deviceInfo, 0), at(deviceInfo, 1), at(deviceInfo, 2),
-            at(deviceInfo, 3), sessionKey, deviceMode };
+        short[] values = { preAlertVolume, at(cycleDuration, 0), at(cycleDuration, 1), callChannel, callZone,
+            ptiMode, ptiAngle, ptiDelayBeforePreAlert, ptiPreAlertDuration, noMovementMode,
+            at(noMovementDelayBeforePreAlert, 0), at(noMovementDelayBeforePreAlert, 1), noMovementPreAlertDuration,
+            gpsMode, at(gpsBaseCallsign, 0), at(gpsBaseCallsign, 1), at(gpsBaseCallsign, 2), at(gpsBaseCallsign, 3),
+            callButton, buttonPressDuration };
         byte[] data = new byte[values.length];
         for (int i = 0; i < values.length; i++)
         {
@@ -105,7 +106,7 @@ public final class HandshakeProbe
         try (DatagramSocket socket = new DatagramSocket())
         {
             socket.setSoTimeout(TIMEOUT);
-            socket.send(new DatagramPacket(data, data.length, InetAddress.getByName(hostAddress), PORT));
+            socket.send(new DatagramPacket(data, data.length, InetAddress.getByName(ip), PORT));
             DatagramPacket answer = new DatagramPacket(new byte[data.length + 1], data.length + 1);
             socket.receive(answer);
             return Arrays.equals(data, Arrays.copyOf(answer.getData(), answer.getLength()));

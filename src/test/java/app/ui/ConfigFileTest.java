@@ -168,8 +168,8 @@ class ConfigFileTest {
 				form.handleAction("NEW_PROPERTIES", Map.of("PARAM_NEW_PROPERTIES", p));
 				return form.collectSettings(probe);
 			});
-			assertEquals(code[0], "" + probe.sessionKey);
-			assertEquals(code[1], "" + probe.deviceMode);
+			assertEquals(code[0], "" + probe.callButton);
+			assertEquals(code[1], "" + probe.buttonPressDuration);
 		}
 	}
 }

@@ -123,11 +123,11 @@ class SendSettingsTest {
 		});
 		HandshakeProbe p = new HandshakeProbe();
 		assertTrue(edt(() -> form.collectSettings(p)));
-		assertEquals(255, p.channelId);
-		assertArrayEquals(new short[] { 255, 255 }, p.sessionPayload);
-		assertEquals(0, p.timeoutSeconds);
-		assertEquals(1, p.retryCount);
-		assertArrayEquals(new short[] { 0x0C, 255, 255, 255 }, p.deviceInfo);
+		assertEquals(255, p.preAlertVolume);
+		assertArrayEquals(new short[] { 255, 255 }, p.cycleDuration);
+		assertEquals(0, p.ptiAngle);
+		assertEquals(1, p.ptiDelayBeforePreAlert);
+		assertArrayEquals(new short[] { 0x0C, 255, 255, 255 }, p.gpsBaseCallsign);
 		assertEquals("255", ((JTextField) field(form, "volumeField")).getText());
 		assertEquals("16777215", form.gpsIdField.getText());
 
@@ -149,10 +149,10 @@ class SendSettingsTest {
 		});
 		HandshakeProbe p = new HandshakeProbe();
 		assertTrue(edt(() -> form.collectSettings(p)));
-		assertArrayEquals(new short[] { 1, 44 }, p.sessionPayload);
-		assertArrayEquals(new short[] { 3, 232 }, p.modePayload);
-		assertArrayEquals(new short[] { 0x0C, 1, 17, 112 }, p.deviceInfo);
-		assertEquals(300, RadioSettingsPanel.fromBcd(p.sessionPayload));
-		assertEquals(1000, RadioSettingsPanel.fromBcd(p.modePayload));
+		assertArrayEquals(new short[] { 1, 44 }, p.cycleDuration);
+		assertArrayEquals(new short[] { 3, 232 }, p.noMovementDelayBeforePreAlert);
+		assertArrayEquals(new short[] { 0x0C, 1, 17, 112 }, p.gpsBaseCallsign);
+		assertEquals(300, RadioSettingsPanel.fromBcd(p.cycleDuration));
+		assertEquals(1000, RadioSettingsPanel.fromBcd(p.noMovementDelayBeforePreAlert));
 	}
 }
