@@ -5,17 +5,17 @@ import java.awt.event.MouseEvent;
 
 final class MouseClickForwarder extends MouseAdapter {
 
-    private RadioSettingsPanel listener;
+    private RadioSettingsPanel panel;
 
     /**
      * Every click reaches the panel; the event is not passed on.
      */
     @Override
     public final void mouseClicked(MouseEvent event) {
-        RadioSettingsPanel.sendSettings(listener);
+        RadioSettingsPanel.sendSettings(panel);
     }
 
-    MouseClickForwarder(RadioSettingsPanel listener) {
-        this.listener = listener;
+    MouseClickForwarder(RadioSettingsPanel panel) {
+        this.panel = panel;
     }
 }

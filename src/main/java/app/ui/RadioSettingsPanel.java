@@ -186,7 +186,7 @@ public class RadioSettingsPanel extends BaseForm {
 		callButtonLabel.setText("Bouton d'appel :");
 
 		callButtonCombo.setModel(new DefaultComboBoxModel(new String[] { "Bouton orange", "Bouton côté haut", "Bouton côté milieu", "Bouton côté bas", "Bouton P1", "Bouton P2" }));
-		callButtonCombo.addActionListener(new NoOpActionListener3());
+		callButtonCombo.addActionListener(new NoOpActionListener());
 
 		pressDurationLabel.setText("Durée appui bouton :");
 
@@ -194,7 +194,7 @@ public class RadioSettingsPanel extends BaseForm {
 		// Defaults to long press, which is code 0x01 in collectSettings.
 		pressDurationCombo.setSelectedIndex(1);
 
-		channelCheck.addItemListener(new ItemStateForwarder1(this));
+		channelCheck.addItemListener(new ChannelCheckForwarder(this));
 
 		channelField.setHorizontalAlignment(SwingConstants.TRAILING);
 		// Starts disabled because channelCheck starts unchecked. The same applies to the zone and
@@ -211,14 +211,14 @@ public class RadioSettingsPanel extends BaseForm {
 
 		cycleSecondsLabel.setText("secondes");
 
-		zoneCheck.addItemListener(new ItemStateForwarder2(this));
+		zoneCheck.addItemListener(new ZoneCheckForwarder(this));
 
 		zoneLabel.setText("Zone d'appel (1 à 255)\u00a0:");
 		zoneLabel.setEnabled(false);
 
 		zoneField.setHorizontalAlignment(SwingConstants.TRAILING);
 		zoneField.setEnabled(false);
-		zoneField.addActionListener(new NoOpActionListener5());
+		zoneField.addActionListener(new NoOpActionListener());
 
 		GroupLayout generalPanelLayout = new GroupLayout(generalPanel);
 		generalPanel.setLayout(generalPanelLayout);
@@ -310,8 +310,8 @@ public class RadioSettingsPanel extends BaseForm {
 		// Selected before the listener is attached, so no item event fires for this initial state.
 		// The tilt labels and fields are built enabled to match.
 		tiltCheck.setSelected(true);
-		tiltCheck.addItemListener(new ItemStateForwarder3(this));
-		tiltCheck.addActionListener(new NoOpActionListener2());
+		tiltCheck.addItemListener(new TiltCheckForwarder(this));
+		tiltCheck.addActionListener(new NoOpActionListener());
 
 		angleLabel.setText("Angle (0 à 90) :");
 
@@ -396,7 +396,7 @@ public class RadioSettingsPanel extends BaseForm {
 
 		// This box starts unchecked, so every absence label and field below is explicitly built
 		// disabled to match.
-		absenceMovementCheck.addItemListener(new ItemStateForwarder4(this));
+		absenceMovementCheck.addItemListener(new AbsenceCheckForwarder(this));
 
 		absenceTitleLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		absenceTitleLabel.setText("Absence de mouvement");
@@ -476,15 +476,15 @@ public class RadioSettingsPanel extends BaseForm {
 		gpsTitleLabel.setText("Gestion du GPS");
 		gpsTitleLabel.setEnabled(false);
 
-		gpsCheck.addItemListener(new ItemStateForwarder5(this));
-		gpsCheck.addActionListener(new NoOpActionListener1());
+		gpsCheck.addItemListener(new GpsCheckForwarder(this));
+		gpsCheck.addActionListener(new NoOpActionListener());
 
 		gpsIdLabel.setText("Indicatif mobile base (1 à 16777215)\u00a0:");
 		gpsIdLabel.setEnabled(false);
 
 		gpsIdField.setHorizontalAlignment(SwingConstants.TRAILING);
 		gpsIdField.setEnabled(false);
-		gpsIdField.addActionListener(new NoOpActionListener4());
+		gpsIdField.addActionListener(new NoOpActionListener());
 
 		GroupLayout gpsPanelLayout = new GroupLayout(gpsPanel);
 		gpsPanel.setLayout(gpsPanelLayout);

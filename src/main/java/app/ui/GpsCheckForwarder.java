@@ -3,19 +3,19 @@ package app.ui;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class ItemStateForwarder4 implements ItemListener {
+final class GpsCheckForwarder implements ItemListener {
 
-    private RadioSettingsPanel listener;
+    private RadioSettingsPanel panel;
 
     /**
      * Passes each item state change, with its event, to the panel.
      */
     @Override
     public final void itemStateChanged(ItemEvent event) {
-        RadioSettingsPanel.onAbsenceCheckChanged(listener, event);
+        RadioSettingsPanel.onGpsCheckChanged(panel, event);
     }
 
-    ItemStateForwarder4(RadioSettingsPanel listener) {
-        this.listener = listener;
+    GpsCheckForwarder(RadioSettingsPanel panel) {
+        this.panel = panel;
     }
 }

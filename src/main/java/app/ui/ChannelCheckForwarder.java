@@ -3,19 +3,19 @@ package app.ui;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class ItemStateForwarder3 implements ItemListener {
+final class ChannelCheckForwarder implements ItemListener {
 
-    private RadioSettingsPanel listener;
+    private RadioSettingsPanel panel;
 
     /**
      * Passes each item state change, with its event, to the panel.
      */
     @Override
     public final void itemStateChanged(ItemEvent event) {
-        RadioSettingsPanel.onTiltCheckChanged(listener, event);
+        RadioSettingsPanel.onChannelCheckChanged(panel, event);
     }
 
-    ItemStateForwarder3(RadioSettingsPanel listener) {
-        this.listener = listener;
+    ChannelCheckForwarder(RadioSettingsPanel panel) {
+        this.panel = panel;
     }
 }

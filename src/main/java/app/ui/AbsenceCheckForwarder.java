@@ -3,19 +3,19 @@ package app.ui;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class ItemStateForwarder1 implements ItemListener {
+final class AbsenceCheckForwarder implements ItemListener {
 
-    private RadioSettingsPanel listener;
+    private RadioSettingsPanel panel;
 
     /**
      * Passes each item state change, with its event, to the panel.
      */
     @Override
     public final void itemStateChanged(ItemEvent event) {
-        RadioSettingsPanel.onChannelCheckChanged(listener, event);
+        RadioSettingsPanel.onAbsenceCheckChanged(panel, event);
     }
 
-    ItemStateForwarder1(RadioSettingsPanel listener) {
-        this.listener = listener;
+    AbsenceCheckForwarder(RadioSettingsPanel panel) {
+        this.panel = panel;
     }
 }

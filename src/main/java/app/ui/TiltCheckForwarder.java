@@ -3,19 +3,19 @@ package app.ui;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class ItemStateForwarder2 implements ItemListener {
+final class TiltCheckForwarder implements ItemListener {
 
-    private RadioSettingsPanel listener;
+    private RadioSettingsPanel panel;
 
     /**
      * Passes each item state change, with its event, to the panel.
      */
     @Override
     public final void itemStateChanged(ItemEvent event) {
-        RadioSettingsPanel.onZoneCheckChanged(listener, event);
+        RadioSettingsPanel.onTiltCheckChanged(panel, event);
     }
 
-    ItemStateForwarder2(RadioSettingsPanel listener) {
-        this.listener = listener;
+    TiltCheckForwarder(RadioSettingsPanel panel) {
+        this.panel = panel;
     }
 }

@@ -3,19 +3,19 @@ package app.ui;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class ItemStateForwarder5 implements ItemListener {
+final class ZoneCheckForwarder implements ItemListener {
 
-    private RadioSettingsPanel listener;
+    private RadioSettingsPanel panel;
 
     /**
      * Passes each item state change, with its event, to the panel.
      */
     @Override
     public final void itemStateChanged(ItemEvent event) {
-        RadioSettingsPanel.onGpsCheckChanged(listener, event);
+        RadioSettingsPanel.onZoneCheckChanged(panel, event);
     }
 
-    ItemStateForwarder5(RadioSettingsPanel listener) {
-        this.listener = listener;
+    ZoneCheckForwarder(RadioSettingsPanel panel) {
+        this.panel = panel;
     }
 }

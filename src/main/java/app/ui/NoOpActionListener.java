@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * Ignores every action event; nothing happens when it fires.
  */
-final class NoOpActionListener2 implements ActionListener {
+final class NoOpActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
