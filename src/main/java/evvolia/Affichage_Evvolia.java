@@ -54,12 +54,12 @@ public final class Affichage_Evvolia
         setColors(new Color(206, 231, 255), new Color(187, 221, 255));
         tabs.setUI(new PSTabbedPaneUI());
 
-        String listeHandshakeInit = "  Ajout des vues: ";
+        String listeVues = "  Ajout des vues: ";
         for (Iterator iter = list.iterator(); iter.hasNext();)
         {
             EvvoliaView view = (EvvoliaView) iter.next();
-            BaseForm h = (BaseForm) view;
-            listeHandshakeInit += view.getClass().getName() + ", ";
+            BaseForm form = (BaseForm) view;
+            listeVues += view.getClass().getName() + ", ";
             // Only RadioSettingsPanel views get a tab. Other views are only named in the log line.
             if (view.getClass() == RadioSettingsPanel.class)
             {
@@ -68,7 +68,7 @@ public final class Affichage_Evvolia
                         new ImageIcon(this.getClass().getResource(
                                 "ressources/icone_administration.png")),
 
-                                h, "PTI");
+                                form, "PTI");
             }
         }
         // listener de changement d'onglet
@@ -76,7 +76,7 @@ public final class Affichage_Evvolia
         // positionnement de la vue active
         currentView = (EvvoliaView) tabs.getSelectedComponent();
 
-        HandshakeProbe.log(1, listeHandshakeInit);
+        HandshakeProbe.log(1, listeVues);
     }
 
     static final class PSTabbedPaneUI

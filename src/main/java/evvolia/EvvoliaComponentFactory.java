@@ -22,7 +22,7 @@ public final class EvvoliaComponentFactory
     public final ModuleEntry findModule(final String menuLabel)
     {
         // All keys are compared ignoring case. A null or unknown key gives null. "pti" leads to
-        // PtiNames, whose name and label are the keys of createFactory and createProcessor.
+        // PtiNames, whose name and label are the keys of createView and createProcessor.
         if (menuLabel != null && menuLabel.equalsIgnoreCase("pti"))
 
         {
@@ -38,7 +38,7 @@ public final class EvvoliaComponentFactory
      * @param viewName
      * @return EvvoliaView
      */
-    public final EvvoliaView createFactory(final String viewName)
+    public final EvvoliaView createView(final String viewName)
     {
         if (viewName != null && viewName.equalsIgnoreCase("vuepti"))
         {

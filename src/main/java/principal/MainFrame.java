@@ -124,7 +124,7 @@ public class MainFrame extends PersistentFrame {
 		HandshakeProbe.logSink = AppLog.createSink();
 
 		// Enregistrement du module de chargement de panels graphiques
-		ModuleHost.setFactory(new ModuleListener());
+		ModuleHost.setFactory(new ModuleFactory());
 
 		// AppConfig.loadConfig must already have set confDir. The directory is created before
 		// PropertiesLoader points at files inside it.

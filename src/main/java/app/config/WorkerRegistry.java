@@ -26,9 +26,9 @@ public class WorkerRegistry {
         Iterator iterator = workers.keySet().iterator();
 
         while (iterator.hasNext() && worker == null) {
-            final CommandProcessor agents = (CommandProcessor) iterator.next();
-            if (agents.getClass() == type) {
-                worker = agents;
+            final CommandProcessor candidate = (CommandProcessor) iterator.next();
+            if (candidate.getClass() == type) {
+                worker = candidate;
             }//end if
         }//end while
 

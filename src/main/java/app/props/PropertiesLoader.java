@@ -105,9 +105,9 @@ public final class PropertiesLoader implements CommandEvent
             // The file can still vanish between exists() and opening it.
             HandshakeProbe.log(4, "chargerFichierPropriete => FileNotFoundException:" + fileNotFoundException.getMessage());
         }
-        catch (final InvalidPropertiesFormatException invalidBoneException)
+        catch (final InvalidPropertiesFormatException invalidPropertiesFormatException)
         {
-            HandshakeProbe.log(4, "chargerFichierPropriete => InvalidPropertiesFormatException:" + invalidBoneException.getMessage());
+            HandshakeProbe.log(4, "chargerFichierPropriete => InvalidPropertiesFormatException:" + invalidPropertiesFormatException.getMessage());
         }
         catch (final IOException ioException)
         {

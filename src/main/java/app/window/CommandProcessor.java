@@ -66,7 +66,7 @@ public abstract class CommandProcessor implements CommandListener, Runnable
         for (final Iterator it = peers.iterator(); it.hasNext();)
         {
             final CommandProcessor calc = (CommandProcessor) it.next();
-            ModuleHost.getInstance().bindListener(this, calc);
+            ModuleHost.getInstance().unbindListener(this, calc);
         }
         peers.clear();
         finished = true;

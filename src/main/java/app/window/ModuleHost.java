@@ -75,7 +75,7 @@ public abstract class ModuleHost
             
             // Every load replaces the entry's controller and listener, including ones left by an
             // earlier load.
-            ent.controller = getInstance().createFactory(ent.getName());
+            ent.controller = getInstance().createView(ent.getName());
             if (ent.controller != null)
                 ent.controller.init();
 
@@ -101,7 +101,7 @@ public abstract class ModuleHost
      * @param context contexte
      * @param order gestionnaire de traitements
      */
-    public static void bindListener(Object context,
+    public static void unbindListener(Object context,
             CommandProcessor order)
     {
         // Only the class of order reaches the registry, not the instance.
@@ -121,7 +121,7 @@ public abstract class ModuleHost
      * @param name nom du module
      * @return module
      */
-    public abstract EvvoliaView createFactory(String name);
+    public abstract EvvoliaView createView(String name);
 
     /**
      * Init du gestionnaire de traitements

@@ -107,10 +107,10 @@ public abstract class BaseForm extends GradientPanel
         }
 
         // Every registered listener receives the same map.
-        for (CommandListener map : listeners
+        for (CommandListener listener : listeners
                 .getListeners(CommandListener.class))
         {
-            map.onCommand(this, action, hashParams);
+            listener.onCommand(this, action, hashParams);
         }
     }
 

@@ -32,7 +32,7 @@ public final class ConfigDialog extends PersistentDialog
     /**
      * Vues de configuration dont les erreurs sont vérifiées à la sauvegarde
      */
-    final List errors = new LinkedList();
+    final List views = new LinkedList();
 
     /**
      * Construction

@@ -10,7 +10,7 @@ import javax.swing.JOptionPane;
 import galdaZa.EvvoliaView;
 
 /**
- * Every item in dialog.errors must be an EvvoliaView, or the cast fails.
+ * Every item in dialog.views must be an EvvoliaView, or the cast fails.
  */
 final class SaveAction implements ActionListener
 {
@@ -36,7 +36,7 @@ final class SaveAction implements ActionListener
 	{
 		// constituer la liste de toutes les erreurs de configuration
 		List errors = new ArrayList();
-		for (Object view : dialog.errors)
+		for (Object view : dialog.views)
 		{
 			errors.addAll(((EvvoliaView) view).getErrors());
 		}

@@ -10,7 +10,7 @@ import galdaZa.EvvoliaView;
 /**
  * Usine des modules enregistree aupres de ModuleHost : seule getComponentFactory sert.
  */
-final class ModuleListener implements EvvoliaView {
+final class ModuleFactory implements EvvoliaView {
 
 	@Override
 	public ModuleHost getComponentFactory() {
