@@ -65,8 +65,7 @@ public class GradientPanel
      */
     public void paintComponent(final Graphics g)
     {
-        Graphics2D g2;
-        g2 = (Graphics2D) g;
+        Graphics2D g2 = (Graphics2D) g;
 
         switch (style)
         {

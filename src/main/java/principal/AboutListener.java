@@ -13,7 +13,6 @@ final class AboutListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed( ActionEvent e ) {
-		MainFrame frame = this.frame;
 		// The dialog is built once and reused. Later clicks only show it again at its current
 		// position.
 		if (frame.jDialogAbout == null) {

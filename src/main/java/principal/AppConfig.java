@@ -65,10 +65,6 @@ public final class AppConfig {
 
 		// Determination des differents repertoires utilises par le programme
 		AppConfig.confDir = AppConfig.homeDir + "conf" + separator;
-		new StringBuilder().append(AppConfig.homeDir).append("Exploit").append(separator);
-		new StringBuilder().append(AppConfig.homeDir).append("logs").append(separator);
-
-		new StringBuilder().append(AppConfig.confDir).append("appli.properties.xml");
     }
 
 

@@ -185,8 +185,6 @@ public class MainFrame extends PersistentFrame {
 		// This fixed size replaces the size restored from settings above. Only the restored
 		// location is kept.
 		this.setSize(780, 510);
-
-		return;
 	}
 
 	/**

@@ -51,8 +51,7 @@ public final class ConfigManager {
         while (klass != null) {
 
             for (Class cinterf : klass.getInterfaces()) {
-                boolean commandEvent = cinterf == CommandEvent.class;
-                if (commandEvent) {
+                if (cinterf == CommandEvent.class) {
                     CommandQueue.enqueue((CommandEvent) ConfigManager.configSource);
                     return;
                 }

@@ -36,7 +36,6 @@ public class WorkerRegistry {
     }
 
     public static CommandProcessor acquire(Object client, Class type) {
-        CommandWorker builder = new CommandWorker();
         return getOrCreateWorker(client, type);
     }
 

@@ -19,8 +19,7 @@ public class PropertyFileHandler extends CommandProcessor {
     @Override
     public final void dispatchCommand(Object source, String action, Map parameters) {
         if (source != null) {
-            Command command;
-            command = new Command(action);
+            Command command = new Command(action);
             if (parameters != null) {
                 command.extras.putAll(parameters);
             }
@@ -32,8 +31,7 @@ public class PropertyFileHandler extends CommandProcessor {
     public final void handleCommand(Command command) {
         // Returns early so a datagram command never falls into the property branches.
         if (command.isAction("SEND_DATAGRAM")) {
-            final HandshakeProbe probe;
-            probe = (HandshakeProbe) command.getExtra("SEND_DATAGRAM_PARAM_DATAGRAM_VALUES");
+            final HandshakeProbe probe = (HandshakeProbe) command.getExtra("SEND_DATAGRAM_PARAM_DATAGRAM_VALUES");
             if (probe.probeDevice()) {
                 notifyListeners("DATAGRAM_SENT_OK");
             } else {
@@ -42,13 +40,11 @@ public class PropertyFileHandler extends CommandProcessor {
             return;
         }
         if (command.isAction("LOAD_PROPERTIES")) {
-            File inputFile;
-            inputFile = (File) command.getExtra("PARAM_LOAD_PROPERTIES_FILE");
+            File inputFile = (File) command.getExtra("PARAM_LOAD_PROPERTIES_FILE");
             // The stream is closed even when loading fails; listeners get properties only on
             // success.
             try (InputStream is = new FileInputStream(inputFile)) {
-                Properties props;
-                props = new Properties();
+                Properties props = new Properties();
                 props.load(is);
                 notifyListenersWithParams("NEW_PROPERTIES", new Object[] {
                     "PARAM_NEW_PROPERTIES", props
@@ -59,11 +55,8 @@ public class PropertyFileHandler extends CommandProcessor {
                 HandshakeProbe.logWithException(4, getClass().getName(), ex, "loadFromFile()");
             }
         } else if (command.isAction("EXPORT_PROPERTIES")) {
-            File outputFile;
-            Properties props;
-            outputFile = (File) command.getExtra("PARAM_EXPORT_PROPERTIES_FILE");
-            command.getExtra("PARAM_EXPORT_PROPERTIES_DATAGRAM_VALUES");
-            props = (Properties) command.getExtra("PARAM_EXPORT_PROPERTIES");
+            File outputFile = (File) command.getExtra("PARAM_EXPORT_PROPERTIES_FILE");
+            Properties props = (Properties) command.getExtra("PARAM_EXPORT_PROPERTIES");
             // Writes every property to the file, replacing its contents, under a fixed header
             // comment.
             try (OutputStream os = new FileOutputStream(outputFile)) {

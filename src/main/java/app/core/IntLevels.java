@@ -8,7 +8,7 @@ public final class IntLevels {
      * Clones so callers cannot change the shared array of levels.
      */
     public static int[] copyLevels() {
-        return (int[]) levels.clone();
+        return levels.clone();
     }
 
     static {

@@ -115,8 +115,7 @@ public abstract class CommandProcessor implements CommandListener, Runnable
                                 final String action = command.getStringExtra("PARAM_COMMANDE_ACTION");
                                 final Object extras = command.getExtra("PARAM_COMMANDE_EXTRAS");
                                 // appeler la méthode parent
-                                dispatchCommand(command.getExtra("PARAM_COMMANDE_OWNER"), command.getStringExtra("PARAM_COMMANDE_ACTION"),
-                                    (Map) command.getExtra("PARAM_COMMANDE_EXTRAS"));
+                                dispatchCommand(parent, action, (Map) extras);
                             }
                             else
                             {
@@ -144,11 +143,10 @@ public abstract class CommandProcessor implements CommandListener, Runnable
                 // stays true.
                 if (initialized && initListeners.size() > 0)
                 {
-                    final CommandProcessor calculator = this;
                     final Iterator iter = initListeners.iterator();
                     while (iter.hasNext())
                     {
-                        ((CommandListener) iter.next()).onCommand(calculator, "CALCUL_INIT", null);
+                        ((CommandListener) iter.next()).onCommand(this, "CALCUL_INIT", null);
                     }
                     initListeners.clear();
                 }
@@ -178,7 +176,7 @@ public abstract class CommandProcessor implements CommandListener, Runnable
     {
         // The copy lets listeners add or remove listeners during a notification without breaking
         // the iteration.
-        return (CommandListener[]) (CommandListener[]) listeners.toArray(new CommandListener[0]);
+        return (CommandListener[]) listeners.toArray(new CommandListener[0]);
     }
 
     /**
@@ -195,7 +193,7 @@ public abstract class CommandProcessor implements CommandListener, Runnable
         {
             // Listeners are called on the caller's thread. A CommandProcessor listener only
             // enqueues.
-            actual[i].onCommand(CommandProcessor.this, pCommande, null);
+            actual[i].onCommand(this, pCommande, null);
         }
     }
 
@@ -219,7 +217,7 @@ public abstract class CommandProcessor implements CommandListener, Runnable
         int i = 0;
         for (int max = actual.length; i < max; i++)
         {
-            actual[i].onCommand(CommandProcessor.this, pCommande, (Map) map);
+            actual[i].onCommand(this, pCommande, map);
         }
     }
 

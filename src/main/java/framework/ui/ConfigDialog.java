@@ -67,16 +67,16 @@ public final class ConfigDialog extends PersistentDialog
         // DISPOSE_ON_CLOSE also applies after CloseListener has hidden the dialog.
         this.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         this.setTitle("Configuration");
-        addWindowListener(new CloseListener(ConfigDialog.this));
+        addWindowListener(new CloseListener(this));
 
         // Icon paths are absolute classpath resources resolved against this class.
         saveButton.setIcon(new javax.swing.ImageIcon(this.getClass().getResource("/framework/ressources/save_all.png")));
         saveButton.setText("Sauvegarder");
-        saveButton.addActionListener(new SaveAction(ConfigDialog.this));
+        saveButton.addActionListener(new SaveAction(this));
 
         closeButton.setIcon(new javax.swing.ImageIcon(this.getClass().getResource("/framework/ressources/window_close.png")));
         closeButton.setText("Fermer");
-        closeButton.addActionListener(new CancelAction(ConfigDialog.this));
+        closeButton.addActionListener(new CancelAction(this));
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this.getContentPane());
         this.getContentPane().setLayout(layout);
